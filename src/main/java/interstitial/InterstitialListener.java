@@ -1,0 +1,7 @@
+package interstitial;
+
+/**
+ * Receives the close button's clicks.
+ */
+public interface InterstitialListener {
+}
