@@ -1,17 +1,14 @@
 package quiz;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.os.Handler;
 
 import androidx.activity.i_2;
 
-import com.google.android.gms.internal.ads.hm0;
-
 import config.DebugFlags;
 
 import dialog.DialogClickListener;
-
-import g.k_2;
 
 import splash.SplashHolder;
 
@@ -43,7 +40,7 @@ public final class SplashCheckTask extends AsyncTask<String,String,String> {
         String str = result;
         SplashHolder splashHolder = this.splashHolder;
         SplashActivity splashActivity;
-        hm0 builder;
+        AlertDialog.Builder builder;
         if (str.equals("1")) {
             // The "-1" branch shows an unauthorized-access dialog whose message is errorMessage,
             // which is always empty.
@@ -52,25 +49,21 @@ public final class SplashCheckTask extends AsyncTask<String,String,String> {
                 String string = splashActivity.getString(R.string.error_unauth_access);
                 String str2 = this.errorMessage;
                 if (DebugFlags.darkTheme) {
-                    builder = new hm0(splashActivity, R.style.ThemeDialog2);
+                    builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog2);
                 } else {
-                    builder = new hm0(splashActivity, R.style.ThemeDialog);
+                    builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog);
                 }
-                ((k_2) builder.y).d = string;
-
-                k_2 alertParams = (k_2) builder.y;
-                alertParams.f = str2;
-                alertParams.k = false;
+                builder.setTitle(string);
+                builder.setMessage(str2);
+                builder.setCancelable(false);
                 if (string.equals(splashActivity.getString(R.string.err_internet_not_conn))
                         || string.equals(splashActivity.getString(R.string.server_error))) {
-                    ((k_2) builder.y).i = splashActivity.getString(R.string.try_again);
                     DialogClickListener listener = new DialogClickListener(splashActivity, 0);
-                    ((k_2) builder.y).j = listener;
+                    builder.setPositiveButton(splashActivity.getString(R.string.try_again), listener);
                 }
-                ((k_2) builder.y).g = splashActivity.getString(R.string.exit);
                 DialogClickListener listener2 = new DialogClickListener(splashActivity, 1);
-                ((k_2) builder.y).h = listener2;
-                (builder.h()).show();
+                builder.setNegativeButton(splashActivity.getString(R.string.exit), listener2);
+                builder.create().show();
                 super.onPostExecute(str);
             } else {
                 splashActivity = (SplashActivity) splashHolder.activity;
@@ -84,27 +77,23 @@ public final class SplashCheckTask extends AsyncTask<String,String,String> {
             String string2 = splashActivity.getString(R.string.server_error);
             String string3 = splashActivity.getString(R.string.err_server);
             if (DebugFlags.darkTheme) {
-                builder = new hm0(splashActivity, R.style.ThemeDialog2);
+                builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog2);
             } else {
-                builder = new hm0(splashActivity, R.style.ThemeDialog);
+                builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog);
             }
-            ((k_2) builder.y).d = string2;
-
-            k_2 alertParams = (k_2) builder.y;
-            alertParams.f = string3;
-            alertParams.k = false;
+            builder.setTitle(string2);
+            builder.setMessage(string3);
+            builder.setCancelable(false);
             // The title is the server_error string itself, so this test always passes and the
             // retry button is always added.
             if (string2.equals(splashActivity.getString(R.string.err_internet_not_conn))
                     || string2.equals(splashActivity.getString(R.string.server_error))) {
-                ((k_2) builder.y).i = splashActivity.getString(R.string.try_again);
                 DialogClickListener listener = new DialogClickListener(splashActivity, 0);
-                ((k_2) builder.y).j = listener;
+                builder.setPositiveButton(splashActivity.getString(R.string.try_again), listener);
             }
-            ((k_2) builder.y).g = splashActivity.getString(R.string.exit);
             DialogClickListener listener2 = new DialogClickListener(splashActivity, 1);
-            ((k_2) builder.y).h = listener2;
-            (builder.h()).show();
+            builder.setNegativeButton(splashActivity.getString(R.string.exit), listener2);
+            builder.create().show();
             super.onPostExecute(str);
         }
     }
