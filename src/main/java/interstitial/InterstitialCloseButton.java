@@ -2,8 +2,10 @@ package interstitial;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -18,7 +20,6 @@ import test.autoescuela.gratis.R;
 
 import u2.l_2;
 
-import v2.o_2;
 import v2.q_2;
 
 import x2.i0_2;
@@ -67,16 +68,14 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         } else {
             closeButton.setImageResource(android.R.drawable.btn_dialog);
         }
-        // Colour 0 is fully transparent.
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
-        ns dpConverter = o_2.f.a;
         // Padding is left a, top 0, right b, bottom c, with each value passed through ns.k.
         closeButton.setPadding(ns.k(activity, closeButtonConfig.a), ns.k(activity, 0), ns.k(activity, closeButtonConfig.b), ns.k(activity, closeButtonConfig.c));
         closeButton.setContentDescription("Interstitial close button");
         // The size adds the padding to d, leaving d for the icon. For example, d=32 and a=b=c=4
-        // give 40 wide by 36 high. Gravity 17 is Gravity.CENTER.
-        addView(closeButton, new LayoutParams(ns.k(activity, closeButtonConfig.d + closeButtonConfig.a + closeButtonConfig.b), ns.k(activity, closeButtonConfig.d + closeButtonConfig.c), 17));
+        // give 40 wide by 36 high.
+        addView(closeButton, new LayoutParams(ns.k(activity, closeButtonConfig.d + closeButtonConfig.a + closeButtonConfig.b), ns.k(activity, closeButtonConfig.d + closeButtonConfig.c), Gravity.CENTER));
         long longValue = (Long) q_2.d.c.a(df.R0);
         // Fade the button in when a positive duration is configured
         if (longValue > 0) {
