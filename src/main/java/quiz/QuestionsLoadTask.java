@@ -38,9 +38,8 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
      * that mode.
      */
     public QuestionsLoadTask(QuizScreen quizScreen, QuizSession quizSession) {
-        int i = 2;
         this.questions = new ArrayList<>();
-        this.mode = i;
+        this.mode = 2;
         this.rewardQuestions = "0";
         this.counter = "";
         this.listener = quizScreen;
@@ -71,8 +70,6 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
                     // Mode 1 asks the feed for a random subset: 30 items from the first feed and
                     // 20 from each of the others.
                     encoding = "https://questions.example/es/bs/?format=json&order=random&limit=30";
-                    // The result is discarded. Value "1" keeps the default address set above.
-                    this.rewardQuestions.equals("1");
                     if (this.rewardQuestions.equals("2")) {
                         encoding = "https://questions.example/es/a1a2s/?format=json&order=random&limit=20";
                     }
@@ -161,7 +158,6 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
 
             case 0:
                 try {
-                    this.rewardQuestions.equals("1");
                     String[] replace = {"https://questions.example/es/bs/?format=json"};
                     if (this.rewardQuestions.equals("2")) {
                         replace[0] = "https://questions.example/es/a1a2s/?format=json";
@@ -231,7 +227,7 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
                 super.onPostExecute(str);
                 return;
             default:
-                ((QuizScreen) this.listener).onQuestionsLoaded(str, this.rewardQuestions, this.counter, this.questions);
+                this.listener.onQuestionsLoaded(str, this.rewardQuestions, this.counter, this.questions);
                 super.onPostExecute(str);
         }
     }
@@ -277,7 +273,7 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
                 super.onPreExecute();
                 return;
             default:
-                ((QuizScreen) this.listener).onStart();
+                this.listener.onStart();
                 super.onPreExecute();
         }
     }
