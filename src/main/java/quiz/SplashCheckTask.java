@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import androidx.activity.i_2;
+import androidx.activity.ActionRunnable;
 
 import config.DebugFlags;
 
@@ -47,14 +47,13 @@ public final class SplashCheckTask extends AsyncTask<String,String,String> {
             if (this.status.equals("-1")) {
                 splashActivity = (SplashActivity) splashHolder.activity;
                 String string = splashActivity.getString(R.string.error_unauth_access);
-                String str2 = this.errorMessage;
                 if (DebugFlags.darkTheme) {
                     builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog2);
                 } else {
                     builder = new AlertDialog.Builder(splashActivity, R.style.ThemeDialog);
                 }
                 builder.setTitle(string);
-                builder.setMessage(str2);
+                builder.setMessage(this.errorMessage);
                 builder.setCancelable(false);
                 if (string.equals(splashActivity.getString(R.string.err_internet_not_conn))
                         || string.equals(splashActivity.getString(R.string.server_error))) {
@@ -68,8 +67,8 @@ public final class SplashCheckTask extends AsyncTask<String,String,String> {
             } else {
                 splashActivity = (SplashActivity) splashHolder.activity;
                 // new Handler() binds to the looper of the calling thread. That is the UI thread
-                // here, so i_2 runs there 1500 ms later.
-                new Handler().postDelayed(new i_2(28, splashActivity), 1500);
+                // here, so ActionRunnable runs there 1500 ms later.
+                new Handler().postDelayed(new ActionRunnable(28, splashActivity), 1500);
                 super.onPostExecute(str);
             }
         } else {

@@ -8,11 +8,11 @@ import test.autoescuela.gratis.Activity.MainActivity;
 /**
  * Runnable chosen by id. 28 moves from the splash to MainActivity.
  */
-public final class i_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int id;
     public final Object target;
 
-    public i_2(int id, Object target) {
+    public ActionRunnable(int id, Object target) {
         this.id = id;
         this.target = target;
     }
