@@ -50,13 +50,13 @@ public final class QuestionsLoadTask extends AsyncTask<String,String,String> {
      * rewardQuestions picks the feed for values "2" to "7". "1" and any other value use the first
      * feed.
      */
-    public QuestionsLoadTask(QuizListener quizListener, String strArr, int i) {
+    public QuestionsLoadTask(QuizListener quizListener, String permitId, int i) {
         this.questions = new ArrayList<>();
         this.mode = i;
         this.counter = "0";
         this.razon = "";
         this.listener = quizListener;
-        this.rewardQuestions = strArr;
+        this.rewardQuestions = permitId;
     }
 
     public final String loadQuestions() {
